@@ -17,7 +17,7 @@ import net.minecraft.server.MinecraftServer;
  * Places a light block where a survivor holding the flashlight is looking.
  *
  * <p>Each tick it walks the survivor's aim ray and puts a single light block in
- * the last air cell before the first non-air block within range, or in the last
+ * the last air cell before the first block other than air or light within range, or in the last
  * air cell of the ray when nothing is hit. The previously placed block is removed
  * as soon as the aim point moves, the flashlight is lowered, or the player stops
  * being a survivor.
@@ -62,7 +62,7 @@ public final class FlashlightLight {
 
     /**
      * Walks the aim ray and returns the air cell just in front of the first
-     * non-air block it hits, or the last air cell of the ray when it reaches
+     * block other than air or light it hits, or the last air cell of the ray when it reaches
      * range without touching anything ({@code null} if no air cell was passed).
      */
     private static class_2338 findSpot(class_3222 player, float range) {
@@ -80,8 +80,9 @@ public final class FlashlightLight {
             double z = eye.field_1350 + look.field_1350 * t;
             mut.method_10103(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
 
-            if (!world.method_8320(mut).method_26215()) {
-                // Hit a block: light lives in the air cell we crossed the face through.
+            if (!world.method_8320(mut).method_26215() && !world.method_8320(mut).method_27852(class_2246.field_31037)) {
+                // Hit a block: light lives in the air cell we crossed the face through. Light blocks
+                // are passed, so the ray does not stop at the light it placed itself.
                 return prevAir;
             }
             // mut is overwritten on every step, so prevAir must hold its own position rather than

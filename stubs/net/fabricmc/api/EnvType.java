@@ -1,0 +1,7 @@
+package net.fabricmc.api;
+
+/** Stand-in for the Fabric loader's environment types. */
+public enum EnvType {
+    CLIENT,
+    SERVER
+}
