@@ -31,6 +31,7 @@ public final class class_268 extends class_270 {
 
     @Override
     public String toString() {
-        return name + " (nametag " + nameTagVisibility + ")";
+        return name + " (nametag " + nameTagVisibility + ", friendly fire " + friendlyFire + ", sees invisible friends "
+                + showFriendlyInvisibles + ", collision " + collisionRule + ")";
     }
 }

@@ -22,6 +22,11 @@ public abstract class class_270 {
 
     /** Stand-in for AbstractTeam.CollisionRule. */
     public enum class_271 {
-        field_1437
+        field_1437;
+
+        @Override
+        public String toString() {
+            return "always";
+        }
     }
 }

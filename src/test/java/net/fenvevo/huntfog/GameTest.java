@@ -159,7 +159,7 @@ class GameTest {
 
     @Test
     void nametagsAreHiddenUnlessTurnedOff() throws Exception {
-        assertTrue(play(null, "join Alice", "info Alice").contains("team: huntfog_hidden (nametag never)"));
+        assertTrue(play(null, "join Alice", "info Alice").contains("team: huntfog_hidden (nametag never, friendly fire true, sees invisible friends false, collision always)"));
         assertTrue(play("{\"hidePlayerNametags\": false}", "join Alice", "info Alice").contains("team: null"));
     }
 
