@@ -67,7 +67,7 @@ public final class Main {
             System.out.println("> " + line);
             try {
                 game.run(line.trim());
-            } catch (RuntimeException e) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println("error: " + e.getMessage());
             }
         }
