@@ -20,7 +20,7 @@ public final class class_310 implements Executor {
     public class_638 field_1687;
     public final class_757 field_1773 = new class_757();
     public final class_315 field_1690 = new class_315();
-    public class_634 networkHandler;
+    private class_634 networkHandler;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final MinecraftServer server;
 

@@ -2,6 +2,5 @@ package net.fabricmc.api;
 
 /** Stand-in for the Fabric loader's environment types. */
 public enum EnvType {
-    CLIENT,
-    SERVER
+    CLIENT
 }
