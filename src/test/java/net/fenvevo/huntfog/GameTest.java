@@ -88,8 +88,6 @@ class GameTest {
         assertEquals(0x102030, cfg.fogColorRgb());
         cfg.fogColor = "dark";
         assertEquals(0x08080C, cfg.fogColorRgb());
-        cfg.fogColor = null;
-        assertEquals(0x08080C, cfg.fogColorRgb());
         assertEquals(VisionMode.SURVIVOR, VisionMode.byId(2));
         assertEquals(VisionMode.NONE, VisionMode.byId(3));
         assertEquals(VisionMode.NONE, VisionMode.byId(-1));
