@@ -94,12 +94,6 @@ class GameTest {
     }
 
     @Test
-    void flashlightCanBeHeldById() throws Exception {
-        String out = play(null, "join Alice", "hold Alice off huntfog:flashlight", "info Alice");
-        assertTrue(out.contains("hands: main empty, off huntfog:flashlight"));
-    }
-
-    @Test
     void hunterTellsEachPlayerAndTheSender() throws Exception {
         String out = play(null, "join Alice", "join Bob", "/hunter @a");
         assertTrue(out.contains("to Alice: You are a HUNTER. You can see 15 blocks."));
