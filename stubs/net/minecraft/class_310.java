@@ -71,6 +71,6 @@ public final class class_310 implements Executor {
     public java.nio.ByteBuffer frame() {
         update();
         if (field_1724 != null) field_1773.method_19418().update(field_1724);
-        return field_1773.fog.draw(field_1773.method_19418(), field_1724, field_1687, field_1690.viewDistance * 16f);
+        return field_1773.fog.draw(field_1773.method_19418(), field_1724, field_1687, field_1690.method_42503().method_41753() * 16f);
     }
 }

@@ -4,10 +4,14 @@ package net.minecraft;
 public class class_315 {
 
     private class_5498 field_26677 = class_5498.field_26664;
-    public int viewDistance = 12;
+    private final class_7172<Integer> viewDistance = new class_7172<>(12);
 
     public class_5498 method_31044() {
         return field_26677;
+    }
+
+    public class_7172<Integer> method_42503() {
+        return viewDistance;
     }
 
     public void setPerspective(class_5498 perspective) {

@@ -30,6 +30,9 @@ public final class FlashlightLight {
     /** Last block each player's light was placed at, so it can be moved/cleared. */
     private static final Map<UUID, class_2338> ACTIVE = new HashMap<>();
 
+    /** World each light was placed in, which is no longer the player's after a dimension change. */
+    private static final Map<UUID, class_3218> WORLDS = new HashMap<>();
+
     /** Ray step in blocks (sub-block so the aim point lands on the surface you see). */
     private static final double STEP = 0.4;
 
@@ -51,10 +54,15 @@ public final class FlashlightLight {
             moveTo(player, lit ? findSpot(player, cfg.flashlightLightRange) : null);
         }
 
-        // Forget entries of players who are no longer online.
+        // Put out the lights of players who are no longer online and forget their entries.
         Iterator<Map.Entry<UUID, class_2338>> it = ACTIVE.entrySet().iterator();
         while (it.hasNext()) {
-            if (server.method_3760().method_14602(it.next().getKey()) == null) {
+            Map.Entry<UUID, class_2338> entry = it.next();
+            if (server.method_3760().method_14602(entry.getKey()) == null) {
+                class_3218 world = WORLDS.remove(entry.getKey());
+                if (world.method_8320(entry.getValue()).method_27852(class_2246.field_31037)) {
+                    world.method_8652(entry.getValue(), class_2246.field_10124.method_9564(), 2);
+                }
                 it.remove();
             }
         }
@@ -102,13 +110,14 @@ public final class FlashlightLight {
         class_2338 current = ACTIVE.get(id);
         // When both current and target are null, the code falls through harmlessly, because
         // neither branch below runs.
-        if (current != null && current.equals(target)) return;
+        if (current != null && current.equals(target) && WORLDS.get(id) == player.method_51469()) return;
 
         class_3218 world = player.method_51469();
         if (current != null) {
-            // Clear the old light only if it's still a light block.
-            if (world.method_8320(current).method_27852(class_2246.field_31037)) {
-                world.method_8652(current, class_2246.field_10124.method_9564(), 2);
+            // Clear the old light, in the world it was placed in, only if it's still a light block.
+            class_3218 lightWorld = WORLDS.remove(id);
+            if (lightWorld.method_8320(current).method_27852(class_2246.field_31037)) {
+                lightWorld.method_8652(current, class_2246.field_10124.method_9564(), 2);
             }
             // The entry is dropped even when the block was already gone or replaced, so the map
             // never points at a non-light block.
@@ -120,6 +129,7 @@ public final class FlashlightLight {
         if (target != null && world.method_8320(target).method_26215()) {
             world.method_8652(target, class_2246.field_31037.method_9564(), 2);
             ACTIVE.put(id, target.method_10062());
+            WORLDS.put(id, world);
         }
     }
 

@@ -103,9 +103,10 @@ public class HuntFogConfig {
                 if (parsed != null) cfg = parsed;
             }
         } catch (Exception e) {
-            // On malformed JSON the defaults are used, and the save below overwrites the file with
-            // them.
+            // On malformed JSON the defaults are used, and the file is left as it is so that the
+            // user's settings are not lost.
             HuntFog.LOGGER.warn("[huntfog] Could not read config, using defaults", e);
+            return cfg;
         }
         // Always save back so new fields appear with defaults.
         cfg.save();

@@ -71,14 +71,14 @@ class GameTest {
     }
 
     @Test
-    void configIsWrittenWithDefaultsReadAfterRestartAndRewrittenWhenBroken() throws Exception {
+    void configIsWrittenWithDefaultsReadAfterRestartAndKeptWhenBroken() throws Exception {
         play(null);
         Path file = dir.resolve("config/huntfog.json");
         JsonElement defaults = JsonParser.parseString(new Gson().toJson(new HuntFogConfig()));
         assertEquals(defaults, JsonParser.parseString(Files.readString(file)));
         assertTrue(play("{\"hunterViewDistance\": 10}", "join Alice", "/hunter Alice").contains("You can see 10 blocks."));
         assertTrue(play("{not json", "join Alice").contains("[huntfog] Could not read config, using defaults"));
-        assertEquals(defaults, JsonParser.parseString(Files.readString(file)));
+        assertEquals("{not json", Files.readString(file));
     }
 
     @Test
@@ -166,6 +166,8 @@ class GameTest {
         assertTrue(after(out, "block 0 64 2").contains("block 0 64 2: minecraft:air"));
         out = play(null, "join Alice", "look Alice 0 90", "/survivor Alice", "tick", "/hunter Alice", "block 0 64 0");
         assertTrue(out.contains("block 0 64 0: minecraft:air"));
+        out = play(null, "join Alice", "look Alice 0 90", "/survivor Alice", "tick", "leave Alice", "tick", "block 0 64 0");
+        assertTrue(out.contains("block 0 64 0: minecraft:air"));
         out = play("{\"flashlightLightsBlocks\": false}", "join Alice", "look Alice 0 90", "/survivor Alice", "tick", "block 0 64 0");
         assertTrue(out.contains("block 0 64 0: minecraft:air"));
     }
@@ -224,10 +226,10 @@ class GameTest {
 
     @Test
     void groundFogBandAndColourStrength() throws Exception {
-        String out = play("{\"groundFogEnabled\": true, \"fogColorStrength\": 0.5}", "join Alice", "frame", "move Alice 0.5 74.28 0.5",
+        String out = play("{\"groundFogEnabled\": true, \"fogColorStrength\": 0.5}", "join Alice", "frame", "move Alice 0.5 69.88 0.5",
                 "frame", "move Alice 0.5 74.38 0.5", "frame");
         assertEquals(List.of("frame: environmental 7.7..22.0, render distance 7.7..22.0, sky end 22.0, cloud end 32.0, colour #646C7E",
-                "frame: environmental 67.2..192.0, render distance 67.2..192.0, sky end 192.0, cloud end 192.0, colour #646C7E", NO_FOG),
+                "frame: environmental 37.45..107.0, render distance 37.45..107.0, sky end 107.0, cloud end 107.0, colour #646C7E", NO_FOG),
                 frames(out));
     }
 }

@@ -120,7 +120,9 @@ public final class ClientVisionState {
                 // Falloff is floored at 0.01 so that a zero falloff from the server cannot divide
                 // by zero. With the defaults, a camera 7.5 blocks up gives (7.5 - 3) / 9 = 0.5.
                 float t = class_3532.method_15363((aboveGround - groundFogHeight) / Math.max(groundFogFalloff, 0.01f), 0f, 1f);
-                float groundRadius = class_3532.method_16439(t, groundFogEnd, NO_FOG);
+                // Across the band the radius widens from groundFogEnd to the render distance (chunks
+                // of 16 blocks), so the fog thins out rather than vanishing just above the height.
+                float groundRadius = class_3532.method_16439(t, groundFogEnd, mc.field_1690.method_42503().method_41753() * 16f);
                 radius = Math.min(radius, groundRadius);
             }
         }
