@@ -4,6 +4,7 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9139;
+import net.fenvevo.huntfog.HuntFog;
 import net.fenvevo.huntfog.HuntFogConfig;
 import net.fenvevo.huntfog.VisionMode;
 
@@ -24,7 +25,7 @@ public record VisionSyncPayload(int mode, float hunterRange, float survivorRange
 
     /** The payload identifier {@code huntfog:vision_sync}, used for channel registration. */
     public static final class_8710.class_9154<VisionSyncPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("huntfog", "vision_sync"));
+            new class_8710.class_9154<>(class_2960.method_60655(HuntFog.MOD_ID, "vision_sync"));
 
     /** Wire codec, writing and reading the fields in declaration order. */
     public static final class_9139<class_2540, VisionSyncPayload> CODEC =

@@ -78,9 +78,9 @@ public class FogClampMixin {
     @ModifyVariable(method = "method_71110(Ljava/nio/ByteBuffer;ILorg/joml/Vector4f;FFFFFF)V", at = @At("HEAD"), argsOnly = true, index = 3)
     private Vector4f huntfog$fogColor(Vector4f value) {
         float radius = ClientVisionState.computeRadius();
-        // A radius of 1.0e9 or more means no vision limit is active, so the vanilla color is kept.
+        // A radius of NO_FOG or more means no vision limit is active, so the vanilla color is kept.
         // A null color is passed through untouched.
-        if (radius >= 1.0e9f || value == null) {
+        if (radius >= ClientVisionState.NO_FOG || value == null) {
             return value;
         }
 
@@ -111,7 +111,7 @@ public class FogClampMixin {
         float radius = ClientVisionState.computeRadius();
         // Math.min only ever pulls fog closer, so a vanilla start already nearer than the derived
         // start is kept.
-        return radius >= 1.0e9f ? value : Math.min(value, huntfog$start(radius));
+        return radius >= ClientVisionState.NO_FOG ? value : Math.min(value, huntfog$start(radius));
     }
 
     /** Clamps the environmental-end distance to the computed radius. */
@@ -122,7 +122,7 @@ public class FogClampMixin {
         }
         float radius = ClientVisionState.computeRadius();
         // End is capped at the radius itself, so fog reaches full density at the vision edge.
-        return radius >= 1.0e9f ? value : Math.min(value, radius);
+        return radius >= ClientVisionState.NO_FOG ? value : Math.min(value, radius);
     }
 
     /** Clamps the render-distance-start distance to the fog-start derived from the radius. */
@@ -132,7 +132,7 @@ public class FogClampMixin {
             return value;
         }
         float radius = ClientVisionState.computeRadius();
-        return radius >= 1.0e9f ? value : Math.min(value, huntfog$start(radius));
+        return radius >= ClientVisionState.NO_FOG ? value : Math.min(value, huntfog$start(radius));
     }
 
     /** Clamps the render-distance-end distance to the computed radius. */
@@ -142,6 +142,6 @@ public class FogClampMixin {
             return value;
         }
         float radius = ClientVisionState.computeRadius();
-        return radius >= 1.0e9f ? value : Math.min(value, radius);
+        return radius >= ClientVisionState.NO_FOG ? value : Math.min(value, radius);
     }
 }
