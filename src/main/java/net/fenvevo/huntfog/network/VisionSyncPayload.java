@@ -9,7 +9,7 @@ import net.fenvevo.huntfog.HuntFogConfig;
 import net.fenvevo.huntfog.VisionMode;
 
 /**
- * Single S2C payload that carries the authoritative game state: global vision mode,
+ * Single S2C payload that carries the authoritative game state: the player's vision mode,
  * per-faction view distances, ground-fog parameters, the forced-first-person flag, and
  * the custom fog color/strength.
  *
@@ -32,9 +32,9 @@ public record VisionSyncPayload(int mode, float hunterRange, float survivorRange
             class_9139.method_56438(VisionSyncPayload::write, VisionSyncPayload::read);
 
     /**
-     * Builds a payload reflecting the current global mode and all config fields.
+     * Builds a payload reflecting a player's mode and all config fields.
      *
-     * @param mode the global {@link VisionMode} to broadcast
+     * @param mode the player's {@link VisionMode} to send
      * @return a fully populated payload ready to send
      */
     public static VisionSyncPayload of(VisionMode mode) {
